@@ -13,6 +13,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.ObjectStreamException;
 
 public class EndofGameActivity extends Activity {
@@ -45,6 +46,18 @@ public class EndofGameActivity extends Activity {
 		// below show "0".
 		if (highs == null) {
 			highs = new Point[20];
+		}
+
+		// The new score takes its rank: before the first slot that is empty or holds a lower
+		// score. The entries below move down one, and the twentieth falls off.
+		int rank = 0;
+		while (rank < 20 && highs[rank] != null && highs[rank].getPoint() >= points) {
+			rank++;
+		}
+		if (rank < 20) {
+			System.arraycopy(highs, rank, highs, rank + 1, 19 - rank);
+			highs[rank] = new Point(points);
+			savePoints(highs);
 		}
 
 		// Slot i of highs fills HSPoints(i+1). An array read from the file must hold at least 20
@@ -196,8 +209,7 @@ public class EndofGameActivity extends Activity {
 	/**
 	 * Reads the Point[] serialized into the app-private file "highscores.dat". It returns null
 	 * when the file does not exist or cannot be deserialized, because every such exception is
-	 * caught and dropped. Whatever writes the file must serialize a Point[] of this same Point
-	 * class.
+	 * caught and dropped. savePoints writes it.
 	 */
 	public Point[] loadPoints() {
 		Point[] highScore = null;
@@ -215,6 +227,16 @@ public class EndofGameActivity extends Activity {
 		} catch (ClassNotFoundException e) {
 		}
 		return highScore;
+	}
+
+	/** Writes the table into "highscores.dat", where loadPoints reads it. */
+	public void savePoints(Point[] highScore) {
+		try {
+			ObjectOutputStream oos = new ObjectOutputStream(openFileOutput(fileName, MODE_PRIVATE));
+			oos.writeObject(highScore);
+			oos.close();
+		} catch (IOException e) {
+		}
 	}
 
 }

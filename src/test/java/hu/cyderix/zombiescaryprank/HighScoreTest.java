@@ -1,0 +1,73 @@
+package hu.cyderix.zombiescaryprank;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HighScoreTest {
+
+	static String[] rows(Activity a) {
+		String[] rows = new String[20];
+		for (int i = 0; i < 20; i++) {
+			rows[i] = ((TextView) a.findViewById(R.id.HSPoints1 + i)).getText().toString();
+		}
+		return rows;
+	}
+
+	static String[] table(int... scores) {
+		String[] rows = new String[20];
+		for (int i = 0; i < 20; i++) {
+			rows[i] = String.valueOf(i < scores.length ? scores[i] : 0);
+		}
+		return rows;
+	}
+
+	static EndofGameActivity endGame(int score) {
+		return Robolectric.buildActivity(EndofGameActivity.class, new Intent().putExtra("score", score)).setup().get();
+	}
+
+	static void backToMainMenu(Activity a) {
+		assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(a.isFinishing());
+		assertEquals(MainMenu.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void withNoSavedTableEveryRowIsZero() {
+		LocalHighScoreActivity a = Robolectric.setupActivity(LocalHighScoreActivity.class);
+		assertArrayEquals(table(), rows(a));
+		backToMainMenu(a);
+	}
+
+	@Test
+	public void endedGamesStandInOrderOnBothScreens() {
+		endGame(30);
+		endGame(50);
+		EndofGameActivity end = endGame(10);
+		assertArrayEquals(table(50, 30, 10), rows(end));
+		backToMainMenu(end);
+		assertArrayEquals(table(50, 30, 10), rows(Robolectric.setupActivity(LocalHighScoreActivity.class)));
+	}
+
+	@Test
+	public void aFullTableKeepsTheTwentyBest() {
+		for (int i = 1; i <= 20; i++) {
+			endGame(i * 10);
+		}
+		int[] best = { 200, 190, 180, 170, 160, 150, 140, 130, 120, 110, 100, 90, 80, 70, 60, 55, 50, 40, 30, 20 };
+		assertArrayEquals(table(best), rows(endGame(55)));
+		assertArrayEquals(table(best), rows(endGame(5)));
+	}
+}
