@@ -67,7 +67,7 @@ public class GameTest {
 		assertEquals(30, i.getIntExtra("score", 0));
 
 		EndofGameActivity end = start(EndofGameActivity.class, i);
-		assertEquals(HighScoreTest.table(30)[0], HighScoreTest.rows(end)[0]);
+		assertEquals("30", HighScoreTest.rows(end)[0]);
 		HighScoreTest.backToMainMenu(end);
 
 		menu = Robolectric.setupActivity(MainMenu.class);
