@@ -196,8 +196,7 @@ public class LocalHighScoreActivity extends Activity {
 	 */
 	public Point[] loadPoints() {
 		Point[] highScore = null;
-		try {
-			FileInputStream fis = openFileInput(fileName);
+		try (FileInputStream fis = openFileInput(fileName)) {
 			ObjectInputStream ois = new ObjectInputStream(fis);
 			// The cast fails with ClassCastException if the file holds any other type. That
 			// exception is not among those caught.

@@ -2,6 +2,8 @@ package hu.cyderix.zombiescaryprank;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +12,19 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HighScoreTest {
@@ -44,6 +55,14 @@ public class HighScoreTest {
 		assertEquals(MainMenu.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	static void assertNotOpen(File file) throws IOException {
+		try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+			for (Path fd : fds) {
+				assertNotEquals(file.getCanonicalPath(), fd.toFile().getCanonicalPath());
+			}
+		}
+	}
+
 	@Test
 	public void withNoSavedTableEveryRowIsZero() {
 		LocalHighScoreActivity a = Robolectric.setupActivity(LocalHighScoreActivity.class);
@@ -69,5 +88,20 @@ public class HighScoreTest {
 		int[] best = { 200, 190, 180, 170, 160, 150, 140, 130, 120, 110, 100, 90, 80, 70, 60, 55, 50, 40, 30, 20 };
 		assertArrayEquals(table(best), rows(endGame(55)));
 		assertArrayEquals(table(best), rows(endGame(5)));
+	}
+
+	@Test
+	public void aCorruptTableReadsAsEmptyAndIsClosed() throws IOException {
+		File file = RuntimeEnvironment.getApplication().getFileStreamPath("highscores.dat");
+		// A stream header, then an array cut short.
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			out.write(new byte[] { (byte) 0xac, (byte) 0xed, 0, 5, 0x75 });
+		}
+		LocalHighScoreActivity high = Robolectric.setupActivity(LocalHighScoreActivity.class);
+		assertArrayEquals(table(), rows(high));
+		assertNull(high.loadPoints());
+		assertNotOpen(file);
+		assertNull(Robolectric.buildActivity(EndofGameActivity.class).get().loadPoints());
+		assertNotOpen(file);
 	}
 }
