@@ -31,10 +31,10 @@ public class EndofGameActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.highscore);
 
-		Bundle seashellBundle = getIntent().getExtras();
+		Bundle endofGameBundle = getIntent().getExtras();
 		// The launching intent must carry extras, or getExtras() returns null and this call
 		// throws. getInt gives 0 when "score" is absent.
-		points = seashellBundle.getInt("score");
+		points = endofGameBundle.getInt("score");
 
 		// AdMOb ellenőrzés
 		AdView adView = (AdView) this.findViewById(R.id.HSadView);
