@@ -196,10 +196,10 @@ public class EndofGameActivity extends Activity {
 
 			finish(); // kilépés a mostani irányba
 
-			Intent test = new Intent();
-			test.setClassName("hu.cyderix.zombiescaryprank",
+			Intent mainMenu = new Intent();
+			mainMenu.setClassName("hu.cyderix.zombiescaryprank",
 					"hu.cyderix.zombiescaryprank.MainMenu");
-			startActivity(test);
+			startActivity(mainMenu);
 			return true;
 
 		}
